@@ -1,0 +1,164 @@
+package net.elvorix.pexshortenner;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Plugin entry point. Each command it handles is a shorthand that is rewritten into a matching
+ * "pex" console command.
+ */
+public class main extends JavaPlugin{
+	@Override
+    public void onEnable(){
+	getServer().getConsoleSender().sendMessage(ChatColor.GREEN + "Activando PexShortenner por SampleAuthor"); 
+    }
+	@Override
+    public void onDisable(){
+		getServer().getConsoleSender().sendMessage(ChatColor.RED + "Desactivando PexShortenner por SampleAuthor");
+    }
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	    // Only a Player sender gets past this cast. Any other sender, such as the console, throws
+	    // ClassCastException here.
+	    Player player = (Player) sender;
+	    if (cmd.getName().equalsIgnoreCase("setrank")) {
+	    	// All seven commands are gated by this one permission node; there is no per-command
+	    	// node.
+	    	if (player.hasPermission("pexshortenner.*")) {
+	    		            	if (args.length < 2) {
+	    		            		// Returning false makes Bukkit show the usage text registered
+	    		            		// for this command.
+	    		            		return false;
+	    		            	}
+	    		            	String userlvl = args[0];
+	    		            	String group = args[1];
+	    		            	// This runs as the console, so the pex command executes with
+	    		            	// console authority rather than the player's own. Arguments are
+	    		            	// joined with single spaces; for example, "/setrank Steve admin"
+	    		            	// dispatches "pex user Steve group set admin".
+	    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + userlvl + " group set " + group);
+	    		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "User group set!");
+	    		        } 
+	    	else {
+	    		player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+	       }
+	        
+	    	}   
+	    if (cmd.getName().equalsIgnoreCase("delrank")) {
+	    	if (player.hasPermission("pexshortenner.*")) {
+    		            	if (args.length < 2) {
+    		            		return false;
+    		            	}
+    		            	String userlvl = args[0];
+    		            	String group = args[1];
+    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + userlvl + " group remove " + group);
+    		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "User group unset!"); 
+	    	}
+    		       else {
+    		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+    		    	   // Returning true keeps Bukkit from printing the usage text after the denial
+    		    	   // message.
+    		    	   return true;
+	    	}
+	    }
+	    if (cmd.getName().equalsIgnoreCase("addgroup")) {
+	    	if (player.hasPermission("pexshortenner.*")) {
+    		            	// Only the group name is needed, so one argument is enough here.
+    		            	if (args.length < 1) {
+    		            		return false;
+    		            	}
+    		            	String add = args[0];
+    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + add + " create ");
+    		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Group added!"); 
+	    	}
+    		       else {
+    		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+    		    	   return true;
+	    	}
+	    }
+	    if (cmd.getName().equalsIgnoreCase("delgroup")) {
+	    	if (player.hasPermission("pexshortenner.*")) {
+    		            	if (args.length < 1) {
+    		            		return false;
+    		            	}
+    		            	String add = args[0];
+    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + add + " delete ");
+    		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Group removed!"); 
+	    	}
+    		       else {
+    		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+    		    	   return true;
+	    	}
+	    }
+	    if (cmd.getName().equalsIgnoreCase("addpermissions")) {
+	    	if (player.hasPermission("pexshortenner.*")) {
+		            	if (args.length < 2) {
+		            		return false;
+		            	}
+		            	// Arguments after the second are ignored, so only the first word of the
+		            	// permission is passed on.
+		            	String add = args[0];
+		            	String permission = args[1];
+		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + add + " add " + permission);
+		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Permissions added for player!"); 
+		            	
+	    	}
+		       else {
+		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+		    	   return true;
+	    	}
+	    	}
+	    if (cmd.getName().equalsIgnoreCase("delpermissions")) {
+	    	if (player.hasPermission("pexshortenner.*")) {
+		            	if (args.length < 2) {
+		            		return false;
+		            	}
+		            	String add = args[0];
+		            	String permission = args[1];
+		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + add + " remove " + permission);
+		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Permissions removed for player!"); 	            	
+	    	}
+		       else {
+		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+		    	   return true;
+	    	}
+	    	}
+	    if (cmd.getName().equalsIgnoreCase("setprefixgroup")) {
+	    	if (player.hasPermission("pexshortenner.*")) {
+		            	if (args.length < 2) {
+		            		return false;
+		            	}
+		            	// The prefix is a single argument, so only its first word reaches pex.
+		            	String add = args[0];
+		            	String permission = args[1];
+		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + add + " prefix " + permission);
+		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Prefix added for group!"); 			            	
+	    	}
+		       else {
+		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+		    	   return true;
+	    	}
+	    } 
+	    if (cmd.getName().equalsIgnoreCase("setprefixuser")) {
+	    	if (player.hasPermission("pexshortenner.*")) {
+		            	if (args.length < 2) {
+		            		return false;
+		            	}
+		            	String add = args[0];
+		            	String permission = args[1];
+		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + add + " prefix " + permission);
+		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Prefix added for player!");	            	
+	    	}
+		       else {
+		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+		    	   return true;
+	    	}
+	    }
+	    return false;
+	    }
+	
+}
