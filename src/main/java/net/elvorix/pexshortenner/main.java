@@ -42,9 +42,11 @@ public class main extends JavaPlugin{
 	    		            	// dispatches "pex user Steve group set admin".
 	    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + userlvl + " group set " + group);
 	    		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "User group set!");
+	    		            	return true;
 	    		        } 
 	    	else {
 	    		player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+	    		return true;
 	       }
 	        
 	    	}   
@@ -57,6 +59,7 @@ public class main extends JavaPlugin{
     		            	String group = args[1];
     		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + userlvl + " group remove " + group);
     		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "User group unset!"); 
+    		            	return true;
 	    	}
     		       else {
     		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
@@ -74,6 +77,7 @@ public class main extends JavaPlugin{
     		            	String add = args[0];
     		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + add + " create ");
     		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Group added!"); 
+    		            	return true;
 	    	}
     		       else {
     		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
@@ -88,6 +92,7 @@ public class main extends JavaPlugin{
     		            	String add = args[0];
     		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + add + " delete ");
     		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Group removed!"); 
+    		            	return true;
 	    	}
     		       else {
     		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
@@ -105,6 +110,7 @@ public class main extends JavaPlugin{
 		            	String permission = args[1];
 		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + add + " add " + permission);
 		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Permissions added for player!"); 
+		            	return true;
 		            	
 	    	}
 		       else {
@@ -121,6 +127,7 @@ public class main extends JavaPlugin{
 		            	String permission = args[1];
 		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + add + " remove " + permission);
 		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Permissions removed for player!"); 	            	
+		            	return true;
 	    	}
 		       else {
 		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
@@ -137,6 +144,7 @@ public class main extends JavaPlugin{
 		            	String permission = args[1];
 		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + add + " prefix " + permission);
 		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Prefix added for group!"); 			            	
+		            	return true;
 	    	}
 		       else {
 		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
@@ -152,6 +160,7 @@ public class main extends JavaPlugin{
 		            	String permission = args[1];
 		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + add + " prefix " + permission);
 		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Prefix added for player!");	            	
+		            	return true;
 	    	}
 		       else {
 		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");

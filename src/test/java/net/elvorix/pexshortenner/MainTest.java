@@ -39,14 +39,13 @@ class MainTest{
 		"setprefixgroup vip [VIP], pex group vip prefix [VIP], Prefix added for group!",
 		"setprefixuser Steve &aSteve, pex user Steve prefix &aSteve, Prefix added for player!"})
 	void eachCommandMakesTheConsoleRunItsPexLine(String command, String pex, String message) throws Exception{
-		List<String> printed = run("op Alex", "Alex: /" + command);
-		assertEquals(List.of("console runs: " + pex, "to Alex: " + ChatColor.BLUE + ChatColor.BOLD + message), printed.subList(0, 2));
+		assertEquals(List.of("console runs: " + pex, "to Alex: " + ChatColor.BLUE + ChatColor.BOLD + message), run("op Alex", "Alex: /" + command));
 	}
 
 	@ParameterizedTest
 	@ValueSource(strings = {"setrank", "delrank", "addgroup", "delgroup", "addpermissions", "delpermissions", "setprefixgroup", "setprefixuser"})
 	void aPlayerWithoutThePermissionIsRefused(String command) throws Exception{
-		assertEquals("to Bo: " + ChatColor.YELLOW + "You don't have permissions to execute this command.", run("Bo: /" + command).get(0));
+		assertEquals(List.of("to Bo: " + ChatColor.YELLOW + "You don't have permissions to execute this command."), run("Bo: /" + command));
 	}
 
 	@Test
