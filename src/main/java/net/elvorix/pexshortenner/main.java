@@ -3,7 +3,6 @@ package net.elvorix.pexshortenner;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -22,9 +21,7 @@ public class main extends JavaPlugin{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	    // Only a Player sender gets past this cast. Any other sender, such as the console, throws
-	    // ClassCastException here.
-	    Player player = (Player) sender;
+	    CommandSender player = sender;
 	    if (cmd.getName().equalsIgnoreCase("setrank")) {
 	    	// All seven commands are gated by this one permission node; there is no per-command
 	    	// node.

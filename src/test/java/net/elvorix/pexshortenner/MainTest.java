@@ -52,4 +52,9 @@ class MainTest{
 	void tooFewArgumentsShowTheUsageAndDispatchNothing() throws Exception{
 		assertEquals(List.of("to Alex: /setrank <user> <group>", "to Alex: /addgroup <group>"), run("op Alex", "Alex: /setrank Steve", "Alex: /addgroup"));
 	}
+
+	@Test
+	void theConsoleCanUseTheCommands() throws Exception{
+		assertEquals(List.of("console runs: pex user Steve group set admin", "to console: " + ChatColor.BLUE + ChatColor.BOLD + "User group set!"), run("setrank Steve admin"));
+	}
 }

@@ -16,7 +16,6 @@ import java.util.regex.Pattern;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -29,7 +28,7 @@ public class StandInServer implements Server{
 	private Map<String, Map<String, String>> commands;
 	private JavaPlugin plugin;
 
-	private class Sender implements Player{
+	private class Sender implements CommandSender{
 		final String name;
 
 		Sender(String name){
