@@ -25,8 +25,8 @@ public class StandInServer implements Server{
 	private final PrintStream out;
 	private final Set<String> operators = new HashSet<>();
 	private final Sender console = new Sender("console");
-	private Map<String, Map<String, String>> commands;
-	private JavaPlugin plugin;
+	private final Map<String, Map<String, String>> commands;
+	private final JavaPlugin plugin;
 
 	private class Sender implements CommandSender{
 		final String name;
@@ -44,8 +44,14 @@ public class StandInServer implements Server{
 		}
 	}
 
-	private StandInServer(PrintStream out){
+	/** Reads plugin.yml from the classpath and creates the plug-in class that it names. */
+	@SuppressWarnings("unchecked")
+	private StandInServer(PrintStream out) throws ReflectiveOperationException{
 		this.out = out;
+		Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
+		commands = (Map<String, Map<String, String>>) description.get("commands");
+		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+		plugin.init(this);
 	}
 
 	public static void main(String[] args) throws Exception{
@@ -53,13 +59,8 @@ public class StandInServer implements Server{
 	}
 
 	/** Loads and enables the plug-in, runs each line of in until it ends, then disables the plug-in. */
-	@SuppressWarnings("unchecked")
 	public static void serve(BufferedReader in, PrintStream out) throws ReflectiveOperationException, IOException{
 		StandInServer server = new StandInServer(out);
-		Map<String, Object> description = new Yaml().load(StandInServer.class.getClassLoader().getResourceAsStream("plugin.yml"));
-		server.commands = (Map<String, Map<String, String>>) description.get("commands");
-		server.plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
-		server.plugin.init(server);
 		server.plugin.onEnable();
 		for(String line; (line = in.readLine()) != null; ){
 			Matcher player = PLAYER_LINE.matcher(line);
@@ -80,13 +81,13 @@ public class StandInServer implements Server{
 
 	public boolean dispatchCommand(CommandSender sender, String commandLine){
 		String[] words = commandLine.split(" ");
-		String label = words[0];
-		Map<String, String> command = commands.get(label.toLowerCase());
+		String label = words[0], name = label.toLowerCase();
+		Map<String, String> command = commands.get(name);
 		if(command == null){
 			out.println(((Sender) sender).name + " runs: " + commandLine);
 			return false;
 		}
-		if(!plugin.onCommand(sender, new Command(label.toLowerCase()), label, Arrays.copyOfRange(words, 1, words.length))){
+		if(!plugin.onCommand(sender, new Command(name), label, Arrays.copyOfRange(words, 1, words.length))){
 			sender.sendMessage(command.get("usage").replace("<command>", label));
 		}
 		return true;
