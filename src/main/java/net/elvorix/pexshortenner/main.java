@@ -21,11 +21,10 @@ public class main extends JavaPlugin{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	    CommandSender player = sender;
 	    if (cmd.getName().equalsIgnoreCase("setrank")) {
 	    	// All seven commands are gated by this one permission node; there is no per-command
 	    	// node.
-	    	if (player.hasPermission("pexshortenner.*")) {
+	    	if (sender.hasPermission("pexshortenner.*")) {
 	    		            	if (args.length < 2) {
 	    		            		// Returning false makes Bukkit show the usage text registered
 	    		            		// for this command.
@@ -38,66 +37,66 @@ public class main extends JavaPlugin{
 	    		            	// joined with single spaces; for example, "/setrank Steve admin"
 	    		            	// dispatches "pex user Steve group set admin".
 	    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + userlvl + " group set " + group);
-	    		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "User group set!");
+	    		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "User group set!");
 	    		            	return true;
 	    		        } 
 	    	else {
-	    		player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+	    		sender.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
 	    		return true;
 	       }
 	        
 	    	}   
 	    if (cmd.getName().equalsIgnoreCase("delrank")) {
-	    	if (player.hasPermission("pexshortenner.*")) {
+	    	if (sender.hasPermission("pexshortenner.*")) {
     		            	if (args.length < 2) {
     		            		return false;
     		            	}
     		            	String userlvl = args[0];
     		            	String group = args[1];
     		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + userlvl + " group remove " + group);
-    		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "User group unset!"); 
+    		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "User group unset!"); 
     		            	return true;
 	    	}
     		       else {
-    		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+    		    	   sender.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
     		    	   // Returning true keeps Bukkit from printing the usage text after the denial
     		    	   // message.
     		    	   return true;
 	    	}
 	    }
 	    if (cmd.getName().equalsIgnoreCase("addgroup")) {
-	    	if (player.hasPermission("pexshortenner.*")) {
+	    	if (sender.hasPermission("pexshortenner.*")) {
     		            	// Only the group name is needed, so one argument is enough here.
     		            	if (args.length < 1) {
     		            		return false;
     		            	}
     		            	String add = args[0];
     		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + add + " create ");
-    		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Group added!"); 
+    		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Group added!"); 
     		            	return true;
 	    	}
     		       else {
-    		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+    		    	   sender.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
     		    	   return true;
 	    	}
 	    }
 	    if (cmd.getName().equalsIgnoreCase("delgroup")) {
-	    	if (player.hasPermission("pexshortenner.*")) {
+	    	if (sender.hasPermission("pexshortenner.*")) {
     		            	if (args.length < 1) {
     		            		return false;
     		            	}
     		            	String add = args[0];
     		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + add + " delete ");
-    		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Group removed!"); 
+    		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Group removed!"); 
     		            	return true;
 	    	}
     		       else {
-    		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+    		    	   sender.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
     		    	   return true;
 	    	}
 	    }
 	    if (cmd.getName().equalsIgnoreCase("addpermissions")) {
-	    	if (player.hasPermission("pexshortenner.*")) {
+	    	if (sender.hasPermission("pexshortenner.*")) {
 		            	if (args.length < 2) {
 		            		return false;
 		            	}
@@ -106,33 +105,33 @@ public class main extends JavaPlugin{
 		            	String add = args[0];
 		            	String permission = args[1];
 		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + add + " add " + permission);
-		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Permissions added for player!"); 
+		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Permissions added for player!"); 
 		            	return true;
 		            	
 	    	}
 		       else {
-		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+		    	   sender.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
 		    	   return true;
 	    	}
 	    	}
 	    if (cmd.getName().equalsIgnoreCase("delpermissions")) {
-	    	if (player.hasPermission("pexshortenner.*")) {
+	    	if (sender.hasPermission("pexshortenner.*")) {
 		            	if (args.length < 2) {
 		            		return false;
 		            	}
 		            	String add = args[0];
 		            	String permission = args[1];
 		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + add + " remove " + permission);
-		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Permissions removed for player!"); 	            	
+		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Permissions removed for player!"); 	            	
 		            	return true;
 	    	}
 		       else {
-		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+		    	   sender.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
 		    	   return true;
 	    	}
 	    	}
 	    if (cmd.getName().equalsIgnoreCase("setprefixgroup")) {
-	    	if (player.hasPermission("pexshortenner.*")) {
+	    	if (sender.hasPermission("pexshortenner.*")) {
 		            	if (args.length < 2) {
 		            		return false;
 		            	}
@@ -140,27 +139,27 @@ public class main extends JavaPlugin{
 		            	String add = args[0];
 		            	String permission = args[1];
 		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + add + " prefix " + permission);
-		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Prefix added for group!"); 			            	
+		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Prefix added for group!"); 			            	
 		            	return true;
 	    	}
 		       else {
-		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+		    	   sender.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
 		    	   return true;
 	    	}
 	    } 
 	    if (cmd.getName().equalsIgnoreCase("setprefixuser")) {
-	    	if (player.hasPermission("pexshortenner.*")) {
+	    	if (sender.hasPermission("pexshortenner.*")) {
 		            	if (args.length < 2) {
 		            		return false;
 		            	}
 		            	String add = args[0];
 		            	String permission = args[1];
 		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + add + " prefix " + permission);
-		            	player.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Prefix added for player!");	            	
+		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Prefix added for player!");	            	
 		            	return true;
 	    	}
 		       else {
-		    	   player.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
+		    	   sender.sendMessage(ChatColor.YELLOW + "You don't have permissions to execute this command.");
 		    	   return true;
 	    	}
 	    }
