@@ -30,13 +30,13 @@ public class main extends JavaPlugin{
 	    		            		// for this command.
 	    		            		return false;
 	    		            	}
-	    		            	String userlvl = args[0];
+	    		            	String user = args[0];
 	    		            	String group = args[1];
 	    		            	// This runs as the console, so the pex command executes with
 	    		            	// console authority rather than the player's own. Arguments are
 	    		            	// joined with single spaces; for example, "/setrank Steve admin"
 	    		            	// dispatches "pex user Steve group set admin".
-	    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + userlvl + " group set " + group);
+	    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + user + " group set " + group);
 	    		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "User group set!");
 	    		            	return true;
 	    		        } 
@@ -51,9 +51,9 @@ public class main extends JavaPlugin{
     		            	if (args.length < 2) {
     		            		return false;
     		            	}
-    		            	String userlvl = args[0];
+    		            	String user = args[0];
     		            	String group = args[1];
-    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + userlvl + " group remove " + group);
+    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + user + " group remove " + group);
     		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "User group unset!"); 
     		            	return true;
 	    	}
@@ -70,8 +70,8 @@ public class main extends JavaPlugin{
     		            	if (args.length < 1) {
     		            		return false;
     		            	}
-    		            	String add = args[0];
-    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + add + " create ");
+    		            	String group = args[0];
+    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + group + " create ");
     		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Group added!"); 
     		            	return true;
 	    	}
@@ -85,8 +85,8 @@ public class main extends JavaPlugin{
     		            	if (args.length < 1) {
     		            		return false;
     		            	}
-    		            	String add = args[0];
-    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + add + " delete ");
+    		            	String group = args[0];
+    		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + group + " delete ");
     		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Group removed!"); 
     		            	return true;
 	    	}
@@ -102,9 +102,9 @@ public class main extends JavaPlugin{
 		            	}
 		            	// Arguments after the second are ignored, so only the first word of the
 		            	// permission is passed on.
-		            	String add = args[0];
+		            	String user = args[0];
 		            	String permission = args[1];
-		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + add + " add " + permission);
+		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + user + " add " + permission);
 		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Permissions added for player!"); 
 		            	return true;
 		            	
@@ -119,9 +119,9 @@ public class main extends JavaPlugin{
 		            	if (args.length < 2) {
 		            		return false;
 		            	}
-		            	String add = args[0];
+		            	String user = args[0];
 		            	String permission = args[1];
-		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + add + " remove " + permission);
+		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + user + " remove " + permission);
 		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Permissions removed for player!"); 	            	
 		            	return true;
 	    	}
@@ -136,9 +136,9 @@ public class main extends JavaPlugin{
 		            		return false;
 		            	}
 		            	// The prefix is a single argument, so only its first word reaches pex.
-		            	String add = args[0];
-		            	String permission = args[1];
-		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + add + " prefix " + permission);
+		            	String group = args[0];
+		            	String prefix = args[1];
+		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex group " + group + " prefix " + prefix);
 		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Prefix added for group!"); 			            	
 		            	return true;
 	    	}
@@ -152,9 +152,9 @@ public class main extends JavaPlugin{
 		            	if (args.length < 2) {
 		            		return false;
 		            	}
-		            	String add = args[0];
-		            	String permission = args[1];
-		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + add + " prefix " + permission);
+		            	String user = args[0];
+		            	String prefix = args[1];
+		            	getServer().dispatchCommand(getServer().getConsoleSender(), "pex user " + user + " prefix " + prefix);
 		            	sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "Prefix added for player!");	            	
 		            	return true;
 	    	}
