@@ -22,7 +22,7 @@ public class main extends JavaPlugin{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 	    if (cmd.getName().equalsIgnoreCase("setrank")) {
-	    	// All seven commands are gated by this one permission node; there is no per-command
+	    	// All eight commands are gated by this one permission node; there is no per-command
 	    	// node.
 	    	if (sender.hasPermission("pexshortenner.*")) {
 	    		            	if (args.length < 2) {
